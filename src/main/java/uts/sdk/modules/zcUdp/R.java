@@ -1,0 +1,5 @@
+package uts.sdk.modules.zcUdp;
+
+public final class R {
+    private R() {}
+}
