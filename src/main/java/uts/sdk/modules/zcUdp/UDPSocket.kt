@@ -13,7 +13,7 @@ open class UDPSocket {
     private var started = false
     private var onMessageCallback: ((base64Data: String, remoteAddress: UDPAddress) -> Unit)? =
         null
-    private var socket: DatagramSocket = DatagramSocket()
+    private var socket: DatagramSocket = DatagramSocket(null)
     private var thread: UDPThread? = null
 
 
@@ -37,7 +37,7 @@ open class UDPSocket {
                 onMessageCallback?.let {callback ->
                     callback(
                         Base64.encodeToString(datab, Base64.NO_WRAP),
-                        UDPAddress(packet.address.toString(),packet.port)
+                        UDPAddress(packet.address.hostAddress,packet.port)
                     )
                 }
             } catch (e: Throwable) {
