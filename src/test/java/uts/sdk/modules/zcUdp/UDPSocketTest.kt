@@ -23,7 +23,8 @@ class UDPSocketTest {
     private val sockets = mutableListOf<UDPSocketByJs>()
 
     /** A started socket bound on 127.0.0.1 at a free port, whose datagrams land in received. */
-    private inner class Peer(val received: LinkedBlockingQueue<Array<out Any?>> = LinkedBlockingQueue()) {
+    private inner class Peer {
+        val received = LinkedBlockingQueue<Array<out Any?>>()
         val port = DatagramSocket(0, InetAddress.getLoopbackAddress()).use { it.localPort }
         val socket = UDPSocketByJs().also { sockets.add(it) }
 
