@@ -25,7 +25,7 @@ open class UDPSocket {
         // The 10 ms timeout makes receive return regularly so the loop notices stop within about
         // 10 ms.
         socket.soTimeout = 10
-        while (started) {
+        while (started && thread === Thread.currentThread()) {
 
             try {
                 socket.receive(packet)
@@ -50,7 +50,7 @@ open class UDPSocket {
                 }
             }
         }
-        thread = null
+        if (thread === Thread.currentThread()) thread = null
     }
 
 
@@ -59,7 +59,8 @@ open class UDPSocket {
             return
         }
         started = true
-        // A second start while running returns early, so only one receive thread exists.
+        // A second start while running returns early, and a loop left from before a stop ends
+        // once thread names another, so only one receive thread runs.
         thread = UDPThread { run() };
         thread!!.start()
     }
